@@ -1,0 +1,53 @@
+package com.teldatia.shoppingguide.adapter.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.x;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app668064.R;
+import com.teldatia.shoppingguide.presenter.apresenter.YesterdayPresenter;
+
+public class XbtjFooterVH extends RecyclerView.ViewHolder {
+    private Activity activity;
+    private Context appContext;
+    /**
+     * Static, so every new footer overwrites both fields. They always point at the views of the
+     * most recently constructed footer.
+     */
+    public static Button loadYesterdayButton; //加载昨日
+
+    public static LinearLayout yesterdayLayout;
+
+
+    public XbtjFooterVH(View itemView, Activity activity) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.activity = activity;
+        appContext = this.activity.getApplicationContext();
+        // Full width and content height are set in code on the item view.
+        itemView.setLayoutParams(new x.a_2(x.a_2.MATCH_PARENT, x.a_2.WRAP_CONTENT));
+
+        //昨日
+        yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
+        loadYesterdayButton = (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
+    }
+
+    /**
+     * Each call replaces the button's listener. A click calls the static
+     * YesterdayPresenter.loadYesterday and uses no holder state.
+     */
+    public void bindLoadClick() {
+        loadYesterdayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                YesterdayPresenter.loadYesterday();
+            }
+        });
+    }
+}

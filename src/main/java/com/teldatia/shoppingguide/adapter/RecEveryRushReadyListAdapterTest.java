@@ -152,7 +152,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 gvh.statusIcon.setVisibility(View.GONE);
             }
 
-            PicLoader.load(context, item.getPic_url(), gvh.goodsPic);
+            PicLoader.loadImage(context, item.getPic_url(), gvh.goodsPic);
             // activity_type must be non-null. "3" and "2" choose a badge image, and any other
             // value hides it.
             if (item.getActivity_type().equals("3")) {
@@ -204,7 +204,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                     // The position is read when the row is clicked, not when it is bound. A
                     // listener must be set through setOnItemClickListener before any goods row is
                     // clicked.
-                    final int position = holder.d();
+                    final int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -213,14 +213,14 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = holder.d();
+                    final int position = holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     //暴露接口

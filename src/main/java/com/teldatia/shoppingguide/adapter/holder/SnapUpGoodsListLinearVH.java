@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app668064.R;
 import com.teldatia.shoppingguide.model.GoodsNormalBean;
@@ -56,7 +57,9 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
         item_snap_recycler_tv_goods_price.setText(PriceFormatter.format(goodsBean.getPrice()));
     }
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        context = itemView.getContext();
     }
 }

@@ -26,13 +26,13 @@ import com.teldatia.shoppingguide.ui.widget.toast.ToastUtil;
 import com.teldatia.shoppingguide.util.SpaceItemDecoration;
 import com.teldatia.shoppingguide.util.CountDownHelper;
 import com.teldatia.shoppingguide.util.common.DensityUtil;
-import com.teldatia.shoppingguide.util.common.LogUtil;
+import com.teldatia.shoppingguide.util.log.LogUtil;
 import com.teldatia.shoppingguide.util.web.UrlOpener;
 import com.teldatia.shoppingguide.util.time.TimeUtil;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,6 +59,14 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     @Bind(R.id.linear_float_rush_to_top)
     LinearLayout linear_float_rush_to_top;
 
+    public static EveryRushReadyListFragmentTest newInstance(String typeString) {
+        Bundle bundle = new Bundle();
+        bundle.putString("typeString", typeString);
+        EveryRushReadyListFragmentTest fragment = new EveryRushReadyListFragmentTest();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     private void loadGoods() {
         if (countDownTimers.size() > 0) {
             for (CountDownHelper countDownHelper : countDownTimers) {
@@ -69,9 +77,9 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         Map map = new HashMap<>();
         map.put("", RequestParams.wrap("ddq/every"));
         map.put("", RequestParams.wrap(this.typeString + ""));
-        ApiClient.create("http://api.shop.example/").getEveryRushGoods(RequestParams.build(map, context)).b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseEveryRush>() {
+        ApiClient.create("http://api.shop.example/").getEveryRushGoods(RequestParams.build(map, context)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush response) {
                         if (null != response && response.getStatus() == 0) {
@@ -79,7 +87,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                             setGoods(goodsList);
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -91,7 +99,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         CountDownHelper countDownHelper = new CountDownHelper(model.getCountTime() * 1000L, 10L) {
             @Override
             public void onFinish() {
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -144,8 +152,8 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
             @Override
             public void onClick(View v) {
                 ToastUtil.show("");
-                recyclerGoodsList.c();
-                recyclerGoodsList.a(0);
+                recyclerGoodsList.stopScroll();
+                recyclerGoodsList.scrollToPosition(0);
             }
         });
 
@@ -161,17 +169,17 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         parmMap.put("", RequestParams.wrap(""));
         parmMap.put("", RequestParams.wrap(id + ""));
         LogUtil.debug("setData--load-id->" + id);
-        ApiClient.create("http://api.shop.example/").getEveryRushIntentData(RequestParams.build(parmMap, i())).b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseEveryRushIntentData>() {
+        ApiClient.create("http://api.shop.example/").getEveryRushIntentData(RequestParams.build(parmMap, getActivity())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData response) {
                         if (null != response && response.getStatus() == 0) {
                             String url = response.getData().getUrl();
-                            UrlOpener.open(i(), url, 30000);
+                            UrlOpener.open(getActivity(), url, 30000);
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -201,8 +209,8 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
@@ -233,8 +241,8 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                               Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
 
-        String typeStr = h().getString("typeString");
-        bannerUrl = h().getString("banner");
+        String typeStr = getArguments().getString("typeString");
+        bannerUrl = getArguments().getString("banner");
         if (!TextUtils.isEmpty(typeStr)) {
             typeString = typeStr;
         }
@@ -253,11 +261,11 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         recyclerGoodsList.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        goodsAdapter = new RecEveryRushReadyListAdapterTest(i(), readyGoods);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        goodsAdapter = new RecEveryRushReadyListAdapterTest(getActivity(), readyGoods);
         recyclerGoodsList.setAdapter(goodsAdapter);
 
-        recyclerGoodsList.a(new RushScrollListener());
+        recyclerGoodsList.addOnScrollListener(new RushScrollListener());
 
         isPrepared = true;
         onReady();
@@ -269,7 +277,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            int position = linearLayoutManager.m();
+            int position = linearLayoutManager.findLastVisibleItemPosition();
 
             updateTopButton(position);
         }
@@ -286,7 +294,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 int y = leftTop1[1];
                 top = DensityUtil.px2dip(context.getApplicationContext(), y);
             }
-            int first = linearLayoutManager.l();
+            int first = linearLayoutManager.findFirstVisibleItemPosition();
 
             LogUtil.debug(top + "");
             LogUtil.debug("vwCutLine-top-first->" + first);

@@ -21,7 +21,7 @@ import com.teldatia.shoppingguide.ui.fragment.NineNineListFragment;
 import com.teldatia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.teldatia.shoppingguide.ui.fragment.base.BaseFragment;
 import com.teldatia.shoppingguide.util.common.DensityUtil;
-import com.teldatia.shoppingguide.util.common.LogUtil;
+import com.teldatia.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,8 +68,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
 
-        tv_rushing_title.setTextColor(q_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(q_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
     private void highlightReadyTab() {
@@ -87,8 +87,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
 
-        tv_rushing_title.setTextColor(q_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(q_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
     private List<BaseChildFragment> pageFragments = new ArrayList<>();
@@ -100,7 +100,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         bundle.putString("tag", tab_name);
         bundle.putString("banner", tab_banner);
         EveryRushingFragment everyRushingFragment = new EveryRushingFragment();
-        everyRushingFragment.g(bundle);
+        everyRushingFragment.setArguments(bundle);
         return everyRushingFragment;
     }
 
@@ -142,28 +142,28 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     protected void initViews() {
         swipeToLoadLayout.setRefreshEnabled(false);
 
-        tabNames = q_().getStringArray(R.array.nine_nine_tab_name);
-        pageFragments.add(EveryRushingListFragment1120.newInstance("1"));
-        pageFragments.add(EveryRushReadyListFragment1120.newInstance("2"));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), mContext);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        pageFragments.add(EveryRushReadyListFragmentTest.newInstance("1"));
+        pageFragments.add(EveryRushReadyListFragmentTest.newInstance("2"));
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), mContext);
         List<String> listTitle = Arrays.asList(tabNames);
-        pagerAdapter.setPages(listTitle, pageFragments);
+        pagerAdapter.setData(listTitle, pageFragments);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
                     highlightRushingTab();
                 } else {
@@ -188,7 +188,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
 
         selectTab(0);
 
-        Glide.with(i()).load(bannerUrl).into(iv_every_rushing_banner);
+        Glide.with(getActivity()).load(bannerUrl).into(iv_every_rushing_banner);
 
 
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -209,11 +209,11 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     public void onRefresh() {
         switch (viewPager.getCurrentItem()) {
             case 0:
-                pageFragments.get(viewPager.getCurrentItem()).p().requestLayout();
+                pageFragments.get(viewPager.getCurrentItem()).getView().requestLayout();
                 pageFragments.get(viewPager.getCurrentItem()).onVisible();
                 break;
             case 1:
-                EveryRushReadyListFragment1120.refreshGoods();
+                pageFragments.get(viewPager.getCurrentItem()).onVisible();
                 break;
             default:
                 break;
@@ -235,7 +235,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
         cutLineView = rootView.findViewById(R.id.view_cut_line);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        bannerUrl = h().getString("banner");
+        bannerUrl = getArguments().getString("banner");
 
     }
 

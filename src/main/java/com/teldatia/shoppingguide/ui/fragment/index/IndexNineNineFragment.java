@@ -118,17 +118,17 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void initView() {
 
 
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
 
         // The array must hold at least two names, or the index 1 access throws. Only the first two
         // names get a list fragment.
-        tabNames = q_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        adapter = new BaseChildFragmentAdapter(l(), mActivity);
+        adapter = new BaseChildFragmentAdapter(getChildFragmentManager(), mActivity);
 
         List<String> tabNamesList = Arrays.asList(tabNames);
         adapter.setData(tabNamesList, childFragments);
@@ -159,9 +159,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields are set only after super.a returns the inflated view; they are null
         // before this.
         ButterKnife.bind(this, view);
@@ -179,8 +179,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
         LogUtil.print("STAT_LOG_TAG-onStart->tab_nine");
     }
 
@@ -194,20 +194,20 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.print("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.print("STAT_LOG_TAG-onPause->tab_nine");
     }
 }

@@ -11,6 +11,7 @@ import com.teldatia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.teldatia.shoppingguide.cache.prefs.PushCategoryPrefs;
 import com.teldatia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.teldatia.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.teldatia.shoppingguide.ui.widget.HackyViewPager;
 import com.teldatia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.teldatia.shoppingguide.ui.widget.tablayout.TabIndicator;
@@ -40,6 +41,7 @@ public class IndexActivity extends FragmentActivity {
         String[] tabNames = getResources().getStringArray(R.array.index_tab_name);
         addPage(tabNames[1], new IndexNineNineFragment());
         addPage(tabNames[3], EveryRushingFragment.newInstance(tabNames[3], getString(R.string.every_rush_banner_url)));
+        addPage(tabNames[5], IndexPersonalFragment.newInstance(tabNames[5]));
 
         BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setData(titles, pages);
@@ -83,6 +85,10 @@ public class IndexActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment page = pages.get(viewPager.getCurrentItem());
+        if (page instanceof IndexPersonalFragment && IndexPersonalFragment.isNotBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

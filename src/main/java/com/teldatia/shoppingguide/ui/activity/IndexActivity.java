@@ -10,6 +10,7 @@ import com.dataoke.shoppingguide.app668064.R;
 import com.teldatia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.teldatia.shoppingguide.cache.prefs.PushCategoryPrefs;
 import com.teldatia.shoppingguide.ui.fragment.every.EveryRushingFragment;
+import com.teldatia.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.teldatia.shoppingguide.ui.widget.HackyViewPager;
 import com.teldatia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -39,6 +40,7 @@ public class IndexActivity extends FragmentActivity {
 
         String[] tabNames = getResources().getStringArray(R.array.index_tab_name);
         addPage(tabNames[1], new IndexNineNineFragment());
+        addPage(tabNames[2], IndexDdqFragment.newInstance(tabNames[2]));
         addPage(tabNames[3], EveryRushingFragment.newInstance(tabNames[3], getString(R.string.every_rush_banner_url)));
 
         BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(getSupportFragmentManager(), this);
@@ -83,6 +85,10 @@ public class IndexActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment page = pages.get(viewPager.getCurrentItem());
+        if (page instanceof IndexDdqFragment && IndexDdqFragment.isBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -84,7 +84,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
         Bundle           args     = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,7 +104,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
         tvTitleRushBuy.setText(title);
         // The indicator layout must be added to tab before the findViewById below, or tabLayout
         // would come back null.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab_rush_hour);
         // Runs last so the title and tabLayout are already set. presenter is null unless
         // initPresenter ran before initView.
@@ -127,9 +127,11 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -163,8 +165,8 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after super.f(). It nulls every @Bind field (see the ViewBinder's unbind), so they
         // must not be read afterwards; the static views are not cleared by it.
         ButterKnife.unbind(this);

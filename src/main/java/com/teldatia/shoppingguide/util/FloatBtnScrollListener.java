@@ -29,22 +29,15 @@ public class FloatBtnScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * Puts the float button on the list; returns null when the list offers none (a null button).
+     * Lists may share one button: a tap scrolls the list that scrolled last.
      */
-    public static FloatBtnScrollListener attach(final RecyclerView list, final RelativeLayout floatBtn,
+    public static FloatBtnScrollListener attach(RecyclerView list, RelativeLayout floatBtn,
                                                 LinearLayout numLayout, TextView numCurrent,
                                                 TextView numTotal, LinearLayout toTopLayout) {
         if (floatBtn == null) {
             return null;
         }
         FloatBtnScrollListener listener = new FloatBtnScrollListener(floatBtn, numLayout, numCurrent, numTotal, toTopLayout);
-        floatBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                list.stopScroll();
-                list.scrollToPosition(0);
-                floatBtn.setVisibility(View.GONE);
-            }
-        });
         list.addOnScrollListener(listener);
         return listener;
     }
@@ -54,7 +47,15 @@ public class FloatBtnScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
+        floatBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.stopScroll();
+                recyclerView.scrollToPosition(0);
+                floatBtn.setVisibility(View.GONE);
+            }
+        });
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         boolean pastFirstScreen = layoutManager.findFirstVisibleItemPosition() >= recyclerView.getChildCount();
         floatBtn.setVisibility(pastFirstScreen ? View.VISIBLE : View.GONE);

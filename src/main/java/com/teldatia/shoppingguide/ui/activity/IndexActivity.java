@@ -11,6 +11,7 @@ import com.teldatia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.teldatia.shoppingguide.cache.prefs.PushCategoryPrefs;
 import com.teldatia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.teldatia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.teldatia.shoppingguide.ui.widget.HackyViewPager;
 import com.teldatia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.teldatia.shoppingguide.ui.widget.tablayout.TabIndicator;
@@ -38,6 +39,7 @@ public class IndexActivity extends FragmentActivity {
         readPush(getIntent());
 
         String[] tabNames = getResources().getStringArray(R.array.index_tab_name);
+        addPage(tabNames[0], IndexTodayNewsFragment.newInstance(tabNames[0]));
         addPage(tabNames[1], new IndexNineNineFragment());
         addPage(tabNames[3], EveryRushingFragment.newInstance(tabNames[3], getString(R.string.every_rush_banner_url)));
 
@@ -78,11 +80,19 @@ public class IndexActivity extends FragmentActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        readPush(intent);
+        if (readPush(intent)) {
+            // the today tab is the first page
+            viewPager.setCurrentItem(0);
+            IndexTodayNewsFragment.showPushedCategory();
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment page = pages.get(viewPager.getCurrentItem());
+        if (page instanceof IndexTodayNewsFragment && IndexTodayNewsFragment.handleBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -10,6 +10,7 @@ import com.dataoke.shoppingguide.app668064.R;
 import com.teldatia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.teldatia.shoppingguide.cache.prefs.PushCategoryPrefs;
 import com.teldatia.shoppingguide.ui.fragment.every.EveryRushingFragment;
+import com.teldatia.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.teldatia.shoppingguide.ui.widget.HackyViewPager;
 import com.teldatia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -40,6 +41,7 @@ public class IndexActivity extends FragmentActivity {
         String[] tabNames = getResources().getStringArray(R.array.index_tab_name);
         addPage(tabNames[1], new IndexNineNineFragment());
         addPage(tabNames[3], EveryRushingFragment.newInstance(tabNames[3], getString(R.string.every_rush_banner_url)));
+        addPage(tabNames[4], IndexEditorSayFragment.newInstance(tabNames[4]));
 
         BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setData(titles, pages);
@@ -83,6 +85,10 @@ public class IndexActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (pages.get(viewPager.getCurrentItem()) instanceof IndexEditorSayFragment
+                && IndexEditorSayFragment.handleKeyDown(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -11,6 +11,7 @@ import com.teldatia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.teldatia.shoppingguide.cache.prefs.PushCategoryPrefs;
 import com.teldatia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.teldatia.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.teldatia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -45,6 +46,7 @@ public class IndexActivity extends FragmentActivity {
         addPage(tabNames[1], new IndexNineNineFragment());
         addPage(tabNames[2], IndexDdqFragment.newInstance(tabNames[2]));
         addPage(tabNames[3], EveryRushingFragment.newInstance(tabNames[3], getString(R.string.every_rush_banner_url)));
+        addPage(tabNames[4], IndexEditorSayFragment.newInstance(tabNames[4]));
         addPage(tabNames[5], IndexPersonalFragment.newInstance(tabNames[5]));
 
         BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(getSupportFragmentManager(), this);
@@ -98,6 +100,9 @@ public class IndexActivity extends FragmentActivity {
             return true;
         }
         if (page instanceof IndexDdqFragment && IndexDdqFragment.isBackKey(keyCode, event)) {
+            return true;
+        }
+        if (page instanceof IndexEditorSayFragment && IndexEditorSayFragment.handleKeyDown(keyCode, event)) {
             return true;
         }
         if (page instanceof IndexPersonalFragment && IndexPersonalFragment.isNotBackKey(keyCode, event)) {

@@ -35,11 +35,12 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     public void setViewPager(final ViewPager viewPager, List<TabIndicator> tabs) {
         tabStrip.removeAllViews();
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = (int) (8 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(tabs.get(i).getTitle());
             tab.setGravity(Gravity.CENTER);
+            tab.setSingleLine();
             tab.setPadding(padding, 0, padding, 0);
             final int page = i;
             tab.setOnClickListener(new OnClickListener() {
@@ -48,7 +49,7 @@ public class CustomTabLayout extends HorizontalScrollView {
                     viewPager.setCurrentItem(page);
                 }
             });
-            tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            tabStrip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -58,7 +58,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     private TabIndicator indicator = new TabIndicator();
     private int pendingIndex = 0;
     /**
-     * Static, so every instance shares it: 0 after super.q() and 1 after super.r(), whichever
+     * Static, so every instance shares it: 0 after super.onResume() and 1 after super.onPause(), whichever
      * instance ran last.
      */
     public static int visibleState = 0;
@@ -248,7 +248,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding after super.f() nulls every @Bind field, so no view field may be used after
+        // Unbinding after super.onDestroyView() nulls every @Bind field, so no view field may be used after
         // this.
         ButterKnife.unbind(this);
     }

@@ -167,7 +167,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super.f(). It nulls every @Bind field (see the ViewBinder's unbind), so they
+        // Runs after super.onDestroyView(). It nulls every @Bind field (see the ViewBinder's unbind), so they
         // must not be read afterwards; the static views are not cleared by it.
         ButterKnife.unbind(this);
     }

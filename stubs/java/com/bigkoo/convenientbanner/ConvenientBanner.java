@@ -26,7 +26,7 @@ public class ConvenientBanner extends FrameLayout {
 
     /** Where the dot row sits along the bottom edge. */
     public enum b_2 {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     /** Pages in the looping pager per item. */
@@ -78,18 +78,10 @@ public class ConvenientBanner extends FrameLayout {
         }
     }
 
-    /** Aligns the dot row. */
+    /** Aligns the dot row; CENTER_HORIZONTAL is the only alignment. */
     public ConvenientBanner a(b_2 align) {
         LayoutParams params = (LayoutParams) dotRow.getLayoutParams();
-        int horizontal;
-        if (align == b_2.ALIGN_PARENT_LEFT) {
-            horizontal = Gravity.LEFT;
-        } else if (align == b_2.ALIGN_PARENT_RIGHT) {
-            horizontal = Gravity.RIGHT;
-        } else {
-            horizontal = Gravity.CENTER_HORIZONTAL;
-        }
-        params.gravity = Gravity.BOTTOM | horizontal;
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         dotRow.setLayoutParams(params);
         return this;
     }

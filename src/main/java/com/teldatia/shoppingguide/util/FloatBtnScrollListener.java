@@ -17,14 +17,24 @@ public class FloatBtnScrollListener extends RecyclerView.OnScrollListener {
     private final TextView numCurrent;
     private final TextView numTotal;
     private final LinearLayout toTopLayout;
+    /** A tap on the button: this listener's list back to its top. */
+    private final View.OnClickListener scrollToTop;
 
-    private FloatBtnScrollListener(RelativeLayout floatBtn, LinearLayout numLayout, TextView numCurrent,
-                                   TextView numTotal, LinearLayout toTopLayout) {
+    private FloatBtnScrollListener(final RecyclerView list, final RelativeLayout floatBtn, LinearLayout numLayout,
+                                   TextView numCurrent, TextView numTotal, LinearLayout toTopLayout) {
         this.floatBtn = floatBtn;
         this.numLayout = numLayout;
         this.numCurrent = numCurrent;
         this.numTotal = numTotal;
         this.toTopLayout = toTopLayout;
+        scrollToTop = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.stopScroll();
+                list.scrollToPosition(0);
+                floatBtn.setVisibility(View.GONE);
+            }
+        };
     }
 
     /**
@@ -37,7 +47,7 @@ public class FloatBtnScrollListener extends RecyclerView.OnScrollListener {
         if (floatBtn == null) {
             return null;
         }
-        FloatBtnScrollListener listener = new FloatBtnScrollListener(floatBtn, numLayout, numCurrent, numTotal, toTopLayout);
+        FloatBtnScrollListener listener = new FloatBtnScrollListener(list, floatBtn, numLayout, numCurrent, numTotal, toTopLayout);
         list.addOnScrollListener(listener);
         return listener;
     }
@@ -47,15 +57,8 @@ public class FloatBtnScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
-        floatBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                recyclerView.stopScroll();
-                recyclerView.scrollToPosition(0);
-                floatBtn.setVisibility(View.GONE);
-            }
-        });
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        floatBtn.setOnClickListener(scrollToTop);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         boolean pastFirstScreen = layoutManager.findFirstVisibleItemPosition() >= recyclerView.getChildCount();
         floatBtn.setVisibility(pastFirstScreen ? View.VISIBLE : View.GONE);

@@ -145,6 +145,19 @@ public class TodayTabTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void droppedPageShownAgainLoadsItsGoods() throws Exception {
+        showPages();
+        list(0);
+        pages.setCurrentItem(3, false);
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        ((GridView) activity.findViewById(R.id.grid_today_deploy_pop)).performItemClick(null, 0, 0);
+        frames(500);
+        assertEquals(0, pages.getCurrentItem());
+        Waits.until(() -> currentList() != null && currentList().getAdapter() != null
+                && currentList().getAdapter().getItemCount() == 30);
+    }
+
     private void back() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

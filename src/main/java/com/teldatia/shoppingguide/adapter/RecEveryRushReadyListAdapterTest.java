@@ -291,6 +291,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         // text until the next call.
         try{
             for(int i=0; i< viewHolders.size(); i++){
+                // A holder still bound past the end of a shorter new list is skipped.
+                if(viewHolders.get(i).position >= goods.size()){
+                    continue;
+                }
                 String clrushRoundTag = goods.get(viewHolders.get(i).position).getRushRoundTag();
                 if(clrushRoundTag!=null&&!clrushRoundTag.equals("")&&!clrushRoundTag.equals("null")){
                     updateCountdown(goods.get(viewHolders.get(i).position).getCountTime(),

@@ -16,12 +16,11 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     private Activity activity;
     private Context appContext;
     /**
-     * Static, so every new footer overwrites both fields. They always point at the views of the
-     * most recently constructed footer.
+     * Each footer keeps its own views, so no footer reaches another's views or outlives its activity.
      */
-    public static Button loadYesterdayButton; //加载昨日
+    public Button loadYesterdayButton; //加载昨日
 
-    public static LinearLayout yesterdayLayout;
+    public LinearLayout yesterdayLayout;
 
 
     public XbtjFooterVH(View itemView, Activity activity) {
@@ -38,14 +37,14 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each call replaces the button's listener. A click calls the static
-     * YesterdayPresenter.loadYesterday and uses no holder state.
+     * Each call replaces the button's listener. A click loads yesterday's goods into this
+     * footer's layout through the static YesterdayPresenter.loadYesterday.
      */
     public void bindLoadClick() {
         loadYesterdayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YesterdayPresenter.loadYesterday();
+                YesterdayPresenter.loadYesterday(yesterdayLayout, loadYesterdayButton);
             }
         });
     }

@@ -14,9 +14,9 @@ import java.util.List;
 
 public class XbtjHeaderVH extends RecyclerView.ViewHolder {
     /**
-     * Static, so constructing another header replaces the banner for every instance.
+     * Each header keeps its own banner, so no header binds another's or outlives its activity.
      */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<String> imageUrls;
     private Activity activity;
     private Context appContext;

@@ -2,10 +2,11 @@ package com.teldatia.shoppingguide.presenter.apresenter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app668064.R;
 import com.teldatia.shoppingguide.adapter.holder.SnapUpGoodsListLinearVH;
-import com.teldatia.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.teldatia.shoppingguide.model.GoodsNormalBean;
 import com.teldatia.shoppingguide.model.response.ResponseData;
 import com.teldatia.shoppingguide.net.ApiClient;
@@ -21,12 +22,12 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Fills the footer's yesterday layout with yesterday's goods, one row each.
+ * Fills a footer's yesterday layout with yesterday's goods, one row each, and hides its load button.
  */
 public class YesterdayPresenter {
 
-    public static void loadYesterday() {
-        final LayoutInflater inflater = LayoutInflater.from(XbtjFooterVH.yesterdayLayout.getContext());
+    public static void loadYesterday(final LinearLayout yesterdayLayout, final Button loadYesterdayButton) {
+        final LayoutInflater inflater = LayoutInflater.from(yesterdayLayout.getContext());
         Map<String, RequestBody> map = new HashMap<>();
         map.put("day", RequestParams.wrap("yesterday"));
         ApiClient.create(ApiClient.BASE_URL).getGoods(RequestParams.build(map, inflater.getContext()))
@@ -39,11 +40,11 @@ public class YesterdayPresenter {
                             return;
                         }
                         for (int i = 0; i < response.getData().size(); i++) {
-                            View row = inflater.inflate(R.layout.item_snap_recycler_goods, XbtjFooterVH.yesterdayLayout, false);
+                            View row = inflater.inflate(R.layout.item_snap_recycler_goods, yesterdayLayout, false);
                             new SnapUpGoodsListLinearVH(row).bindData(response.getData().get(i), i);
-                            XbtjFooterVH.yesterdayLayout.addView(row);
+                            yesterdayLayout.addView(row);
                         }
-                        XbtjFooterVH.loadYesterdayButton.setVisibility(View.GONE);
+                        loadYesterdayButton.setVisibility(View.GONE);
                     }
                 }, new Action1<Throwable>() {
                     @Override

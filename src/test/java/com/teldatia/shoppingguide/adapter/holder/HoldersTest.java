@@ -76,30 +76,30 @@ public class HoldersTest {
 
     @Test
     public void headerBannerLoopsWithDotsOnlyForSeveralImages() {
-        View row = LayoutInflater.from(activity).inflate(R.layout.item_xbtj_header, null);
-        new XbtjHeaderVH(row, activity).bindImages(Arrays.asList("http://a/1.png", "http://a/2.png"));
-        ViewPager pager = (ViewPager) XbtjHeaderVH.banner.getChildAt(0);
-        assertTrue(pager.getAdapter().getCount() > 2);
-        assertEquals(2, ((LinearLayout) XbtjHeaderVH.banner.getChildAt(1)).getChildCount());
+        XbtjHeaderVH several = new XbtjHeaderVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_header, null), activity);
+        XbtjHeaderVH one = new XbtjHeaderVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_header, null), activity);
+        several.bindImages(Arrays.asList("http://a/1.png", "http://a/2.png"));
+        one.bindImages(Collections.singletonList("http://a/1.png"));
 
-        row = LayoutInflater.from(activity).inflate(R.layout.item_xbtj_header, null);
-        new XbtjHeaderVH(row, activity).bindImages(Collections.singletonList("http://a/1.png"));
-        pager = (ViewPager) XbtjHeaderVH.banner.getChildAt(0);
-        assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(0, ((LinearLayout) XbtjHeaderVH.banner.getChildAt(1)).getChildCount());
+        assertTrue(((ViewPager) several.banner.getChildAt(0)).getAdapter().getCount() > 2);
+        assertEquals(2, ((LinearLayout) several.banner.getChildAt(1)).getChildCount());
+        assertEquals(1, ((ViewPager) one.banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(0, ((LinearLayout) one.banner.getChildAt(1)).getChildCount());
     }
 
     @Test
-    public void footerLoadsYesterdaysGoodsFromTheServer() throws Exception {
+    public void footerLoadsYesterdaysGoodsIntoItsOwnLayout() throws Exception {
         MockWebServer server = ShopServer.start();
         try {
-            View row = LayoutInflater.from(activity).inflate(R.layout.item_xbtj_footer, null);
-            new XbtjFooterVH(row, activity).bindLoadClick();
-            XbtjFooterVH.loadYesterdayButton.performClick();
-            Waits.until(() -> XbtjFooterVH.yesterdayLayout.getChildCount() == 4);
-            TextView title = (TextView) XbtjFooterVH.yesterdayLayout.getChildAt(1).findViewById(R.id.item_snap_recycler_tv_goods_name);
+            XbtjFooterVH clicked = new XbtjFooterVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_footer, null), activity);
+            XbtjFooterVH other = new XbtjFooterVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_footer, null), activity);
+            clicked.bindLoadClick();
+            clicked.loadYesterdayButton.performClick();
+            Waits.until(() -> clicked.yesterdayLayout.getChildCount() == 4);
+            TextView title = (TextView) clicked.yesterdayLayout.getChildAt(1).findViewById(R.id.item_snap_recycler_tv_goods_name);
             assertTrue(title.getText().toString().endsWith("棉麻阔腿裤"));
-            assertEquals(View.GONE, XbtjFooterVH.loadYesterdayButton.getVisibility());
+            assertEquals(View.GONE, clicked.loadYesterdayButton.getVisibility());
+            assertEquals(View.VISIBLE, other.loadYesterdayButton.getVisibility());
         } finally {
             server.shutdown();
         }

@@ -26,14 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
     private MockWebServer server;
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private View everyRush;
 
@@ -47,7 +51,8 @@ public class IndexActivityTest {
     /** Starts the app on the every-rush tab, both of its lists loaded. */
     private void showEveryRush() throws Exception {
         server = ShopServer.start();
-        activity = Robolectric.setupActivity(IndexActivity.class);
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_index);
         String title = activity.getResources().getStringArray(R.array.index_tab_name)[3];
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -86,6 +91,25 @@ public class IndexActivityTest {
         String seconds = text(1, 0, R.id.item_countdown_view_tv_second);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(seconds, text(1, 0, R.id.item_countdown_view_tv_second));
+    }
+
+    @Test
+    public void countdownsRunOncePerRowAndStopWithTheView() throws Exception {
+        showEveryRush();
+        ViewPager pages = (ViewPager) everyRush.findViewById(R.id.vp_every_rushing);
+        // shown twice before its loads answer: two loads of the coming page in flight at once
+        pages.setCurrentItem(1);
+        pages.setCurrentItem(0);
+        pages.setCurrentItem(1);
+        Waits.settle();
+        List<?> timers = ReflectionHelpers.getField(pages.getAdapter().instantiateItem(pages, 1), "countDownTimers");
+        assertEquals(list(1).getAdapter().getItemCount() - 1, timers.size());
+
+        RecEveryRushReadyListAdapterTest coming = (RecEveryRushReadyListAdapterTest) list(1).getAdapter();
+        long left = coming.getItem(0).getCountTime();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, coming.getItem(0).getCountTime());
     }
 
     @Test

@@ -142,9 +142,18 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
             }
         });
 
+        // A load answered after another leaves one set of timers, over the list now shown.
+        cancelCountDowns();
         for (int i = 0; i < readyGoods.size(); i++) {
             countDownTimers.add(createCountDown(readyGoods.get(i), i));
         }
+    }
+
+    private void cancelCountDowns() {
+        for (CountDownHelper countDownHelper : countDownTimers) {
+            countDownHelper.cancel();
+        }
+        countDownTimers.clear();
     }
 
     private void updateTopButton(int position) {
@@ -305,6 +314,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelCountDowns();
         ButterKnife.unbind(this);
     }
 

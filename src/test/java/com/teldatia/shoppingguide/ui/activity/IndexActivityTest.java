@@ -88,9 +88,10 @@ public class IndexActivityTest {
         assertEquals("机械键盘", text(1, 0, R.id.item_tv_every_rush_goods_name));
         assertEquals("即将开始", text(1, 0, R.id.item_tv_every_rush_goods_status));
 
-        String seconds = text(1, 0, R.id.item_countdown_view_tv_second);
+        // minutes too: the seconds alone may read "00" both before and after
+        String shown = text(1, 0, R.id.item_countdown_view_tv_minute) + text(1, 0, R.id.item_countdown_view_tv_second);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNotEquals(seconds, text(1, 0, R.id.item_countdown_view_tv_second));
+        assertNotEquals(shown, text(1, 0, R.id.item_countdown_view_tv_minute) + text(1, 0, R.id.item_countdown_view_tv_second));
     }
 
     @Test

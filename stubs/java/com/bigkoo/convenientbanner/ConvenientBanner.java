@@ -12,7 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
 public class ConvenientBanner extends FrameLayout {
 
     /** Where the dot row sits along the bottom edge. */
-    public enum b_2 {
+    public enum PageIndicatorAlign {
         CENTER_HORIZONTAL
     }
 
@@ -38,7 +39,7 @@ public class ConvenientBanner extends FrameLayout {
 
     private boolean canLoop = true;
     private int[] dotIds;
-    private a_2 creator;
+    private CBViewHolderCreator creator;
     private List<?> data;
 
     public ConvenientBanner(Context context) {
@@ -79,7 +80,7 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     /** Aligns the dot row; CENTER_HORIZONTAL is the only alignment. */
-    public ConvenientBanner a(b_2 align) {
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams params = (LayoutParams) dotRow.getLayoutParams();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         dotRow.setLayoutParams(params);
@@ -87,14 +88,14 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     /** Sets the dot drawables: [normal, selected]. */
-    public ConvenientBanner a(int[] dots) {
+    public ConvenientBanner setPageIndicator(int[] dots) {
         this.dotIds = dots;
         buildDots();
         return this;
     }
 
     /** Shows one page per item, each made by a holder from the creator. */
-    public ConvenientBanner a(a_2 creator, List<?> data) {
+    public ConvenientBanner setPages(CBViewHolderCreator creator, List<?> data) {
         this.creator = creator;
         this.data = data;
         setUpPager();
@@ -172,10 +173,9 @@ public class ConvenientBanner extends FrameLayout {
         @SuppressWarnings("unchecked")
         public Object instantiateItem(ViewGroup container, int position) {
             int real = realPosition(position);
-            com.bigkoo.convenientbanner.a.b_2<Object> holder =
-                    (com.bigkoo.convenientbanner.a.b_2<Object>) creator.a();
-            View page = holder.a(getContext());
-            holder.a(getContext(), real, data.get(real));
+            Holder<Object> holder = (Holder<Object>) creator.createHolder();
+            View page = holder.createView(getContext());
+            holder.UpdateUI(getContext(), real, data.get(real));
             container.addView(page);
             return page;
         }

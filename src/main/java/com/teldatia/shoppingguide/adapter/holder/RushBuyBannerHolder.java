@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app668064.R;
 import com.teldatia.shoppingguide.model.RushBuyBannerBean;
 import com.teldatia.shoppingguide.util.picload.PicLoader;
@@ -14,13 +14,13 @@ import com.teldatia.shoppingguide.util.picload.PicLoader;
  * Banner page for RushBuyBannerBean. The one-argument method must run before the bind method,
  * which uses the cached imageView.
  */
-public class RushBuyBannerHolder implements b_2<RushBuyBannerBean> {
+public class RushBuyBannerHolder implements Holder<RushBuyBannerBean> {
     private ImageView imageView;
     private View itemView;
     private ItemClickListener listener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with no parent and kept in fields, so one instance serves one page view.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         imageView = (ImageView) itemView.findViewById(R.id.img_new_banner);
@@ -28,7 +28,7 @@ public class RushBuyBannerHolder implements b_2<RushBuyBannerBean> {
     }
 
     @Override
-    public void a(Context context, final int position, RushBuyBannerBean data) {
+    public void UpdateUI(Context context, final int position, RushBuyBannerBean data) {
         // Replaced on every bind and captures that position. setClickListener must be called
         // before any click.
         imageView.setOnClickListener(new View.OnClickListener() {

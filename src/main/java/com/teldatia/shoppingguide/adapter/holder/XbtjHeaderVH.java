@@ -44,16 +44,16 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
                 banner.setCanLoop(true);
                 // The indicator with the normal and selected drawables is only set when there is
                 // more than one image.
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 // 只有一个数据，设置Banner不循环
                 banner.setCanLoop(false);
             }
             // Supplies a new XbtjBannerHolder for each page; its item click does nothing.
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return createBannerItem();
                 }
 

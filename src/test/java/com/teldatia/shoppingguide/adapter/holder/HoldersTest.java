@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app668064.R;
 import com.google.gson.Gson;
 import com.teldatia.shoppingguide.Waits;
@@ -43,10 +43,10 @@ public class HoldersTest {
     private final Gson gson = new Gson();
     private int clicked;
 
-    private <T> void assertPageClick(b_2<T> holder, T item, int imageId) {
+    private <T> void assertPageClick(Holder<T> holder, T item, int imageId) {
         clicked = -1;
-        View page = holder.a(activity);
-        holder.a(activity, 3, item);
+        View page = holder.createView(activity);
+        holder.UpdateUI(activity, 3, item);
         page.findViewById(imageId).performClick();
         assertEquals(holder.getClass().getSimpleName(), 3, clicked);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ConvenientBanner library: the holder of one banner page.
-package com.bigkoo.convenientbanner.a;
+package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;
 import android.view.View;
@@ -7,8 +7,8 @@ import android.view.View;
 /**
  * Makes the page view, then binds the item at its position to it.
  */
-public interface b_2<T> {
-    View a(Context context);
+public interface Holder<T> {
+    View createView(Context context);
 
-    void a(Context context, int position, T item);
+    void UpdateUI(Context context, int position, T item);
 }

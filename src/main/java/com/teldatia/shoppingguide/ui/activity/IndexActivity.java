@@ -99,7 +99,7 @@ public class IndexActivity extends FragmentActivity {
         if (page instanceof IndexTodayNewsFragment && IndexTodayNewsFragment.handleBackKey(keyCode, event)) {
             return true;
         }
-        if (page instanceof IndexDdqFragment && IndexDdqFragment.isBackKey(keyCode, event)) {
+        if (page instanceof IndexDdqFragment && IndexDdqFragment.isNotBackKey(keyCode, event)) {
             return true;
         }
         if (page instanceof IndexEditorSayFragment && IndexEditorSayFragment.handleKeyDown(keyCode, event)) {

@@ -73,7 +73,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     /**
      * Returns true for every key except back. Only keyCode decides; event is not read.
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 

@@ -209,7 +209,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindStatus(10, "");
+            ((FooterViewHolder) holder).bindStatus(FooterViewHolder.STATUS_COMPLETE, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,7 +12,7 @@ import com.dataoke.shoppingguide.app668064.R;
  * The list's last row: a progress while more loads, the text once the list is complete.
  */
 public class FooterViewHolder extends RecyclerView.ViewHolder {
-    private static final int STATUS_COMPLETE = 10;
+    public static final int STATUS_COMPLETE = 10;
     private final ProgressBar progressBar;
     private final TextView textView;
 

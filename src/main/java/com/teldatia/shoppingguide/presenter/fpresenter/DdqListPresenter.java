@@ -9,7 +9,7 @@ import com.teldatia.shoppingguide.ui.fragment.contract.DdqListView;
  * refresh; a round without goods shows the empty panel.
  */
 public class DdqListPresenter extends GoodsListPresenter {
-    private static final int LOAD_FIRST = 70004;
+    public static final int LOAD_FIRST = 70004;
 
     private final DdqListView view;
 

@@ -109,7 +109,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
                 // visible call tries again.
                 if (activity != null) {
                     presenter.init();
-                    presenter.loadData(70004);
+                    presenter.loadData(DdqListPresenter.LOAD_FIRST);
                 }
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());

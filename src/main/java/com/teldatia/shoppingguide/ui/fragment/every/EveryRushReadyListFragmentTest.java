@@ -77,7 +77,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         Map map = new HashMap<>();
         map.put("", RequestParams.wrap("ddq/every"));
         map.put("", RequestParams.wrap(this.typeString + ""));
-        ApiClient.create("http://api.shop.example/").getEveryRushGoods(RequestParams.build(map, context)).subscribeOn(Schedulers.io())
+        ApiClient.create(ApiClient.BASE_URL).getEveryRushGoods(RequestParams.build(map, context)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
@@ -178,7 +178,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         parmMap.put("", RequestParams.wrap(""));
         parmMap.put("", RequestParams.wrap(id + ""));
         LogUtil.debug("setData--load-id->" + id);
-        ApiClient.create("http://api.shop.example/").getEveryRushIntentData(RequestParams.build(parmMap, getActivity())).subscribeOn(Schedulers.io())
+        ApiClient.create(ApiClient.BASE_URL).getEveryRushIntentData(RequestParams.build(parmMap, getActivity())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override

@@ -51,12 +51,11 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
      * 90000 s shows 25 hours. The hour block is hidden when the hour part is 0.
      */
     private void updateCountdown(long time, LinearLayout hour, TextView tvhour, TextView tvminute, TextView tvsecond) {
-        int hor, min, sec, mSec;
+        int hor, min, sec;
         time = time * 1000;
         hor = (int) (time / (1 * 60 * 60 * 1000));
         min = (int) ((time % (1 * 60 * 60 * 1000)) / (1 * 60 * 1000));
         sec = (int) ((time % (1 * 60 * 1000)) / (1 * 1000));
-        mSec = (int) (time % (1 * 1000));
         if (hor == 0) {
             hour.setVisibility(View.GONE);
         } else {
@@ -213,7 +212,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = holder.getAdapterPosition();
                 }
             });
         }
@@ -368,12 +366,12 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             super(itemView);
             progressBase = (RelativeLayout)this.itemView.findViewById(R.id.item_relative_every_rush_progress_base);
             ovalLayout = (RelativeLayout)this.itemView.findViewById(R.id.item_relative_every_rush_oval);
-            progressBg1 = (View) this.itemView.findViewById(R.id.item_every_rush_progress_bac1);
-            progressBg2 = (View) this.itemView.findViewById(R.id.item_every_rush_progress_bac2);
-            progressBg3 = (View) this.itemView.findViewById(R.id.item_every_rush_progress_bac3);
-            leftView = (View) this.itemView.findViewById(R.id.item_view_left);
-            middleView = (View) this.itemView.findViewById(R.id.item_view_middle);
-            rightView = (View) this.itemView.findViewById(R.id.item_view_right);
+            progressBg1 = this.itemView.findViewById(R.id.item_every_rush_progress_bac1);
+            progressBg2 = this.itemView.findViewById(R.id.item_every_rush_progress_bac2);
+            progressBg3 = this.itemView.findViewById(R.id.item_every_rush_progress_bac3);
+            leftView = this.itemView.findViewById(R.id.item_view_left);
+            middleView = this.itemView.findViewById(R.id.item_view_middle);
+            rightView = this.itemView.findViewById(R.id.item_view_right);
 
             roundBase = (LinearLayout)this.itemView.findViewById(R.id.item_linear_round_base);
             rushingIcon = (ImageView)this.itemView.findViewById(R.id.item_iv_rushing_icon);

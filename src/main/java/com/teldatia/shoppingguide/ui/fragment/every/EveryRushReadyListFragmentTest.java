@@ -299,7 +299,6 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
             if (null != EveryRushingFragment.cutLineView) {
                 int[] leftTop1 = new int[2];
                 EveryRushingFragment.cutLineView.getLocationOnScreen(leftTop1);
-                int x = leftTop1[0];
                 int y = leftTop1[1];
                 top = DensityUtil.px2dip(context.getApplicationContext(), y);
             }

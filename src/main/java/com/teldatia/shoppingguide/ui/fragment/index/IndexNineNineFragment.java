@@ -162,7 +162,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields are set only after super.a returns the inflated view; they are null
+        // The @Bind fields are set only after super.onCreateView returns the inflated view; they are null
         // before this.
         ButterKnife.bind(this, view);
 

@@ -34,7 +34,6 @@ import com.teldatia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.teldatia.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.api.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -159,9 +158,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (newsVisible){
             IndexTodayNewsFragment.toggleDeployPop(false);
 
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-
-            todayClassifyList = IndexTodayPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexTodayPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             // 第0页之后依次对应各分类，所以从1开始
             int currentPage = 0;

@@ -1,7 +1,5 @@
 package com.teldatia.shoppingguide.adapter.holder;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app668064.R;
@@ -11,7 +9,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Field toCategoryDesc comes from id image_category_list_header1; the view must exist and
         // be an ImageView.
-        target.toCategoryDesc = finder.castView((View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
+        target.toCategoryDesc = finder.castView(finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.teldatia.shoppingguide.ui.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -15,28 +13,28 @@ public class IndexDdqListFragment$$ViewBinder<T extends com.teldatia.shoppinggui
         // throws if the view's type does not fit the field. The quoted field name is only used in
         // those error messages.
         target.recyclerGoodsList =
-                finder.castView((View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'"),
+                finder.castView(finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'"),
                                 R.id.swipe_target, "field 'recyclerGoodsList'");
         target.mSwipeToLoadLayout =
-                finder.castView((View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"),
+                finder.castView(finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"),
                                 R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
         target.imageErrorReminder =
-                finder.castView((View) finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"),
+                finder.castView(finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"),
                                 R.id.image_error_reminder, "field 'imageErrorReminder'");
         target.tvErrorReminder =
-                finder.castView((View) finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"),
+                finder.castView(finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"),
                                 R.id.tv_error_reminder, "field 'tvErrorReminder'");
         target.btnErrorReload =
-                finder.castView((View) finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"),
+                finder.castView(finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"),
                                 R.id.btn_error_reload, "field 'btnErrorReload'");
         target.linearErrorReload =
-                finder.castView((View) finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"),
+                finder.castView(finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"),
                                 R.id.linear_error_reload, "field 'linearErrorReload'");
         target.linearLoading =
-                finder.castView((View) finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'"),
+                finder.castView(finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'"),
                                 R.id.linear_loading, "field 'linearLoading'");
         target.relativeEmptyBase =
-                finder.castView((View) finder.findRequiredView(source, R.id.relative_empty_base, "field 'relativeEmptyBase'"),
+                finder.castView(finder.findRequiredView(source, R.id.relative_empty_base, "field 'relativeEmptyBase'"),
                                 R.id.relative_empty_base, "field 'relativeEmptyBase'");
     }
 

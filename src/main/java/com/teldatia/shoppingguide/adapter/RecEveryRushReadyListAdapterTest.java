@@ -293,8 +293,8 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 if(viewHolders.get(i).position >= goods.size()){
                     continue;
                 }
-                String clrushRoundTag = goods.get(viewHolders.get(i).position).getRushRoundTag();
-                if(clrushRoundTag!=null&&!clrushRoundTag.equals("")&&!clrushRoundTag.equals("null")){
+                String rushRoundTag = goods.get(viewHolders.get(i).position).getRushRoundTag();
+                if(rushRoundTag!=null&&!rushRoundTag.equals("")&&!rushRoundTag.equals("null")){
                     updateCountdown(goods.get(viewHolders.get(i).position).getCountTime(),
                             viewHolders.get(i).hourLayout,
                             viewHolders.get(i).hourText,

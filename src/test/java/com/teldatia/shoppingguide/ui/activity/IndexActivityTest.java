@@ -19,7 +19,6 @@ import com.teldatia.shoppingguide.Waits;
 import com.teldatia.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
 import com.teldatia.shoppingguide.cache.prefs.PushCategoryPrefs;
 import com.teldatia.shoppingguide.host.ShopServer;
-import com.teldatia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 
 import org.junit.After;
 import org.junit.Test;
